@@ -225,7 +225,7 @@ public class Second_Activity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View arg1, int position,
 					long id) {
 				// Positions 0 to 10 map to the names matched in applyFilter. Other positions do
-				// nothing.
+				// nothing. The name is set before the task starts, which reads it.
 				Helper_Class.count_effect=1;
 				if(position==0){
 					effectName = "none";
@@ -236,40 +236,40 @@ public class Second_Activity extends Activity {
 					new LoadImage(Second_Activity.this).execute(new Bitmap[]{Helper_Class.bmp});
 				}
 				else if(position==2){
-					new LoadImage(Second_Activity.this).execute(new Bitmap[]{Helper_Class.bmp});
 					effectName = "contras";
+					new LoadImage(Second_Activity.this).execute(new Bitmap[]{Helper_Class.bmp});
 				}
 				else if(position==3){
-					new LoadImage(Second_Activity.this).execute(new Bitmap[]{Helper_Class.bmp});
 					effectName = "invert";
+					new LoadImage(Second_Activity.this).execute(new Bitmap[]{Helper_Class.bmp});
 				}
 				else if(position==4){
-					new LoadImage(Second_Activity.this).execute(new Bitmap[]{Helper_Class.bmp});
 					effectName = "cyan";
+					new LoadImage(Second_Activity.this).execute(new Bitmap[]{Helper_Class.bmp});
 				}
 				else if(position==5){
-					new LoadImage(Second_Activity.this).execute(new Bitmap[]{Helper_Class.bmp});
 					effectName = "yellow";
+					new LoadImage(Second_Activity.this).execute(new Bitmap[]{Helper_Class.bmp});
 				}
 				else if(position==6){
-					new LoadImage(Second_Activity.this).execute(new Bitmap[]{Helper_Class.bmp});
 					effectName = "boost";
+					new LoadImage(Second_Activity.this).execute(new Bitmap[]{Helper_Class.bmp});
 				}
 				else if(position==7){
-					new LoadImage(Second_Activity.this).execute(new Bitmap[]{Helper_Class.bmp});
 					effectName = "colorfilter";
+					new LoadImage(Second_Activity.this).execute(new Bitmap[]{Helper_Class.bmp});
 				}
 				else if(position==8){
-					new LoadImage(Second_Activity.this).execute(new Bitmap[]{Helper_Class.bmp});
 					effectName = "flea";
+					new LoadImage(Second_Activity.this).execute(new Bitmap[]{Helper_Class.bmp});
 				}
 				else if(position==9){
-					new LoadImage(Second_Activity.this).execute(new Bitmap[]{Helper_Class.bmp});
 					effectName = "depth32";
+					new LoadImage(Second_Activity.this).execute(new Bitmap[]{Helper_Class.bmp});
 				}
 				else if(position==10){
-					new LoadImage(Second_Activity.this).execute(new Bitmap[]{Helper_Class.bmp});
 					effectName = "tint";
+					new LoadImage(Second_Activity.this).execute(new Bitmap[]{Helper_Class.bmp});
 				}
 			}
 		});
