@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -198,11 +199,9 @@ public class Edit_Activity extends AppCompatActivity {
         dir.mkdirs();
         // The millisecond timestamp gives each save its own name. The delete below only matters if
         // two saves land in the same millisecond.
-        File file = new File(dir, "" + Helper_Class.save_name + "" + System.currentTimeMillis() + ".jpg");
+        File file = new File(dir, "" + Helper_Class.save_name + "" + System.currentTimeMillis() + ".png");
         String imgsaved = file.getPath();
         Context context = getApplicationContext();
-        Toast.makeText(context, "Download Successfully", Toast.LENGTH_SHORT)
-                .show();
 
         if (file.exists()) {
             file.delete();
@@ -219,7 +218,10 @@ public class Edit_Activity extends AppCompatActivity {
             canvasLayout.setDrawingCacheEnabled(false);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
+        Toast.makeText(context, "Download Successfully", Toast.LENGTH_SHORT)
+                .show();
 
         // The media scanner broadcast makes the new file show up in gallery apps.
         Intent mediaScanIntent = new Intent(
@@ -250,7 +252,7 @@ public class Edit_Activity extends AppCompatActivity {
                     .toString();
             File dir = new File(storagepath, "/" + Helper_Class.app_name + "/");
             dir.mkdirs();
-            File file = new File(dir, Helper_Class.save_name + ".jpg");
+            File file = new File(dir, Helper_Class.save_name + ".png");
             String imgsaved = file.getPath();
             //----Share image on Social network start code--
             if (file.exists()) {
@@ -266,19 +268,19 @@ public class Edit_Activity extends AppCompatActivity {
                 canvasLayout.setDrawingCacheEnabled(false);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             Context context = getApplicationContext();
             Toast.makeText(context, "Share Image", Toast.LENGTH_SHORT).show();
 
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
-            Uri screenshotUri = Uri.parse(imgsaved);
+            Uri screenshotUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(imgsaved));
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setType("image/*");
             shareIntent.putExtra(Intent.EXTRA_TEXT, Helper_Class.app_name + " Create By : " + Helper_Class.package_name);
             shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-            Intent chooser = new Intent(shareIntent);
-            chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
-            startActivity(chooser);
+            startActivity(Intent.createChooser(shareIntent, "Share image using"));
 
             //----Share image on Social network end code -----
         }

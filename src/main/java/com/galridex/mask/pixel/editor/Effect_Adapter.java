@@ -65,7 +65,7 @@ public class Effect_Adapter extends BaseAdapter {
 
 		catch (OutOfMemoryError e) {
 			Log.v("error", e.toString());
-			return null;
+			return new ImageView(mContext);
 		}
 	}
 

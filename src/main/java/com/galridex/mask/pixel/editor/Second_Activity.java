@@ -204,9 +204,8 @@ public class Second_Activity extends Activity {
 			public void onClick(View v) 
 			{
 				try{
-					// The old image view is removed before the picker opens. The picked image is
-					// added back in onSelectFromGalleryResult.
-					canvasContainer.removeAllViews();
+					// The old image view stays until onSelectFromGalleryResult replaces it with
+					// the picked image.
 					Intent intent = new Intent();
 					intent.setType("image/*");
 					intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -521,9 +520,12 @@ public class Second_Activity extends Activity {
 			}	
 		}
 
-		// On a null intent or IOException, bitmap stays null. Helper_Class.bmp then becomes null
-		// and the view is built from null.
+		// On a null intent or IOException, bitmap stays null and the old image stays.
+		if(bitmap==null){
+			return;
+		}
 		Helper_Class.bmp=bitmap;
+		canvasContainer.removeAllViews();
 		sandboxView = new SandboxView(Second_Activity.this, bitmap);
 		canvasContainer.addView(sandboxView);	
 	}
@@ -553,8 +555,8 @@ public class Second_Activity extends Activity {
 			try{
 				stickerLayout.getPreview();
 				editLayout.setDrawingCacheEnabled(true);
-				// Holds the view's own drawing-cache bitmap, not a copy.
-				Helper_Class.bmpedit=editLayout.getDrawingCache();
+				// A copy, as the view rebuilds or recycles its own drawing-cache bitmap.
+				Helper_Class.bmpedit=Bitmap.createBitmap(editLayout.getDrawingCache());
 
 				showInterstitial();
 			}catch(NullPointerException e){

@@ -12,11 +12,14 @@ public class Splash_Activity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash_screen);
 		
-		// Waits off the UI thread, then opens Start_Activity and closes the splash.
+		// Waits off the UI thread, then opens Start_Activity unless back already closed the
+		// splash, and closes the splash.
 		new Thread (new Runnable() {		
 			public void run() {
 				doWork();
-				startApp();
+				if (!isFinishing()) {
+					startApp();
+				}
 				finish();
 				}
 		}).start();

@@ -71,6 +71,9 @@ public class PhotoEditorTest {
     public void pickedPhotoReachesCanvas() {
         editor.findViewById(R.id.pickImage_button).performClick();
         Intent chooser = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        canvasPhoto();
+        editor.findViewById(R.id.pickImage_button).performClick();
         Uri uri = Uri.parse("content://media/external/images/media/7");
         shadowOf(editor).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
         assertNotNull(Helper_Class.bmp);

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
@@ -103,12 +104,12 @@ public class TextEditorTest {
     }
 
     @Test
-    public void shareSendsPicture() {
+    public void shareSendsPicture() throws Exception {
         editor.findViewById(R.id.final_share).performClick();
-        Intent share = shadowOf(editor).getNextStartedActivity();
+        Intent share = shadowOf(editor).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        File sent = new File(share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
-        assertTrue(sent.length() > 0);
+        Uri sent = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(BitmapFactory.decodeStream(editor.getContentResolver().openInputStream(sent)));
     }
 
     @Test
