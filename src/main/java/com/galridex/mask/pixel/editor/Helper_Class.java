@@ -32,14 +32,17 @@ public class Helper_Class {
 
     public static String pass_st;
     // Frame drawable resource ids
-    public static Integer[] frame = {2130837656, 2130837667, 2130837671, 2130837672, 2130837673, 2130837674, 2130837675,
-            2130837676, 2130837677, 2130837657, 2130837658, 2130837659, 2130837660, 2130837661, 2130837662, 2130837663,
-            2130837664, 2130837665, 2130837666, 2130837668, 2130837669, 2130837670};
+    public static Integer[] frame = {R.drawable.frame01, R.drawable.frame02, R.drawable.frame03, R.drawable.frame04, R.drawable.frame05,
+            R.drawable.frame06, R.drawable.frame07, R.drawable.frame08, R.drawable.frame09, R.drawable.frame10,
+            R.drawable.frame11, R.drawable.frame12, R.drawable.frame13, R.drawable.frame14, R.drawable.frame15,
+            R.drawable.frame16, R.drawable.frame17, R.drawable.frame18, R.drawable.frame19, R.drawable.frame20,
+            R.drawable.frame21, R.drawable.frame22};
 
 
     // Template drawable resource ids
-    public static Integer[] imgid2 = {2130837687, 2130837639, 2130837640, 2130837641, 2130837642, 2130837643,
-            2130837644, 2130837645, 2130837646, 2130837647, 2130837638};
+    public static Integer[] imgid2 = {R.drawable.effect_none, R.drawable.effect_brightness, R.drawable.effect_contrast, R.drawable.effect_invert,
+            R.drawable.effect_cyan, R.drawable.effect_yellow, R.drawable.effect_boost, R.drawable.effect_color_filter,
+            R.drawable.effect_flea, R.drawable.effect_depth, R.drawable.effect_tint};
 
 
 }
