@@ -9,7 +9,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 
 /**
- * Supplies the images in Helper_Class.imgid2 as 100x100 pixel thumbnails, stretched with FIT_XY.
+ * Supplies the images in Helper_Class.effectThumbnails as 100x100 pixel thumbnails, stretched with FIT_XY.
  */
 public class Effect_Adapter extends BaseAdapter {
 	private Context mContext;
@@ -27,7 +27,7 @@ public class Effect_Adapter extends BaseAdapter {
 	 * Getting Group Count
 	 */
 	public int getCount() {
-		return Helper_Class.imgid2.length;
+		return Helper_Class.effectThumbnails.length;
 	}
 
 	/*
@@ -56,7 +56,7 @@ public class Effect_Adapter extends BaseAdapter {
 		try {
 			// A new ImageView is made on every call. convertView is not reused.
 			ImageView imageView = new ImageView(mContext);
-			imageView.setImageResource(Helper_Class.imgid2[position]);
+			imageView.setImageResource(Helper_Class.effectThumbnails[position]);
 			imageView.setLayoutParams(new Gallery.LayoutParams(100, 100));
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			return imageView;

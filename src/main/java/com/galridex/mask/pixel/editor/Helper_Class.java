@@ -39,8 +39,8 @@ public class Helper_Class {
             R.drawable.frame21, R.drawable.frame22};
 
 
-    // Template drawable resource ids
-    public static Integer[] imgid2 = {R.drawable.effect_none, R.drawable.effect_brightness, R.drawable.effect_contrast, R.drawable.effect_invert,
+    // Effect strip thumbnail drawable ids
+    public static Integer[] effectThumbnails = {R.drawable.effect_none, R.drawable.effect_brightness, R.drawable.effect_contrast, R.drawable.effect_invert,
             R.drawable.effect_cyan, R.drawable.effect_yellow, R.drawable.effect_boost, R.drawable.effect_color_filter,
             R.drawable.effect_flea, R.drawable.effect_depth, R.drawable.effect_tint};
 

@@ -18,9 +18,9 @@ public class List_Adapter extends BaseAdapter {
     String[] fontPaths;
 
 
-    public List_Adapter(Edit_Activity selectFontLisAdapter, String[] fontPaths2) {
-        this.fontPaths = fontPaths2;
-        this.activity = selectFontLisAdapter;
+    public List_Adapter(Edit_Activity activity, String[] fontPaths) {
+        this.fontPaths = fontPaths;
+        this.activity = activity;
         this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

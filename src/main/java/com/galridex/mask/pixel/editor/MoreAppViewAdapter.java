@@ -37,9 +37,9 @@ public class MoreAppViewAdapter extends RecyclerView.Adapter<MoreAppViewHolders>
 
     @Override
     public void onBindViewHolder(MoreAppViewHolders moreAppViewHolders, int i) {
-        moreAppViewHolders.countryName.setText(((MoreAppItemObject) itemList.get(i)).getName());
-        moreAppViewHolders.countryName.setTypeface(Helper_Class.txtface);
-        moreAppViewHolders.countryPhoto.setImageResource(((MoreAppItemObject) itemList.get(i)).getPhoto());
+        moreAppViewHolders.appName.setText(((MoreAppItemObject) itemList.get(i)).getName());
+        moreAppViewHolders.appName.setTypeface(Helper_Class.txtface);
+        moreAppViewHolders.appPhoto.setImageResource(((MoreAppItemObject) itemList.get(i)).getPhoto());
     }
 
     @Override

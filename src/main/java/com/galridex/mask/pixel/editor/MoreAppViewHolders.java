@@ -15,8 +15,8 @@ import java.util.List;
 public class MoreAppViewHolders extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public static Context ctx;
-    public TextView countryName;
-    public ImageView countryPhoto;
+    public TextView appName;
+    public ImageView appPhoto;
     List itemList;
 
     public MoreAppViewHolders(View itemView, List itemList) {
@@ -25,8 +25,8 @@ public class MoreAppViewHolders extends RecyclerView.ViewHolder implements View.
         // The field is static, so all holders share the context of the most recently created one.
         ctx = itemView.getContext();
         this.itemList = itemList;
-        countryName = (TextView) itemView.findViewById(R.id.more_app_text);
-        countryPhoto = (ImageView) itemView.findViewById(R.id.more_app_image);
+        appName = (TextView) itemView.findViewById(R.id.more_app_text);
+        appPhoto = (ImageView) itemView.findViewById(R.id.more_app_image);
 
     }
 

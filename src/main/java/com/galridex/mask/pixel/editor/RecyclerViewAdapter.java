@@ -29,7 +29,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder
     @Override
     public void onBindViewHolder(RecyclerViewHolders recyclerViewHolders, int i) {
         // Assumes every entry is an ItemObject. Any other type throws ClassCastException.
-        recyclerViewHolders.countryPhoto.setImageResource(((ItemObject) itemList.get(i)).getPhoto());
+        recyclerViewHolders.framePhoto.setImageResource(((ItemObject) itemList.get(i)).getPhoto());
     }
 
     @Override

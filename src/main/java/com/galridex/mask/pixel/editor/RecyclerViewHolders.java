@@ -10,13 +10,13 @@ public class RecyclerViewHolders extends RecyclerView.ViewHolder implements View
 
     public static Context ctx;
 
-    public ImageView countryPhoto;
+    public ImageView framePhoto;
 
     public RecyclerViewHolders(View itemView) {
         super(itemView);
         itemView.setOnClickListener(this);
         ctx = itemView.getContext();
-        countryPhoto = (ImageView) itemView.findViewById(R.id.image);
+        framePhoto = (ImageView) itemView.findViewById(R.id.image);
     }
 
     @Override

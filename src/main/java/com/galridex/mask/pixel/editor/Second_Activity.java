@@ -510,13 +510,13 @@ public class Second_Activity extends Activity {
 		}
 	}
 
-	private void onSelectFromGalleryResult(final Intent datatemp) {
+	private void onSelectFromGalleryResult(final Intent data) {
 		Bitmap bitmap = null;
-		if(datatemp!=null){
+		if(data!=null){
 			try {
-				bitmap=MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), datatemp.getData());
-			} catch (IOException iioe) {
-				iioe.printStackTrace();
+				bitmap=MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), data.getData());
+			} catch (IOException e) {
+				e.printStackTrace();
 			}	
 		}
 
