@@ -199,8 +199,7 @@ public class Edit_Activity extends AppCompatActivity {
         dir.mkdirs();
         // The millisecond timestamp gives each save its own name. The delete below only matters if
         // two saves land in the same millisecond.
-        File file = new File(dir, "" + Helper_Class.save_name + "" + System.currentTimeMillis() + ".png");
-        String imgsaved = file.getPath();
+        File file = new File(dir, Helper_Class.save_name + System.currentTimeMillis() + ".png");
         Context context = getApplicationContext();
 
         if (file.exists()) {
@@ -226,8 +225,7 @@ public class Edit_Activity extends AppCompatActivity {
         // The media scanner broadcast makes the new file show up in gallery apps.
         Intent mediaScanIntent = new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        File f = new File(imgsaved);
-        Uri contentUri = Uri.fromFile(f);
+        Uri contentUri = Uri.fromFile(file);
         mediaScanIntent.setData(contentUri);
         sendBroadcast(mediaScanIntent);
 
@@ -253,7 +251,6 @@ public class Edit_Activity extends AppCompatActivity {
             File dir = new File(storagepath, "/" + Helper_Class.app_name + "/");
             dir.mkdirs();
             File file = new File(dir, Helper_Class.save_name + ".png");
-            String imgsaved = file.getPath();
             //----Share image on Social network start code--
             if (file.exists()) {
                 file.delete();
@@ -275,7 +272,7 @@ public class Edit_Activity extends AppCompatActivity {
 
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
-            Uri screenshotUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(imgsaved));
+            Uri screenshotUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setType("image/*");
             shareIntent.putExtra(Intent.EXTRA_TEXT, Helper_Class.app_name + " Create By : " + Helper_Class.package_name);

@@ -163,7 +163,7 @@ public class Second_Activity extends Activity {
 
 		mAdView = (AdView)findViewById(R.id.adView1); 
 		// The banner is only requested when a network is active or connecting.
-		if(isOnline()==true){
+		if(isOnline()){
 			try {
 				setupBannerAd();
 			} catch (Exception e) {
