@@ -40,8 +40,8 @@ public class Frame_GridView_Activity extends AppCompatActivity {
      * List order is grid order, so a position in the adapter points to the drawable added at that
      * index. Adding, removing or reordering lines here changes which frame each cell shows.
      */
-    private List getAllItemList() {
-        List allItems = new ArrayList();
+    private List<ItemObject> getAllItemList() {
+        List<ItemObject> allItems = new ArrayList<ItemObject>();
         allItems.add(new ItemObject(R.drawable.full_frame));
         allItems.add(new ItemObject(R.drawable.glow_cam));
         allItems.add(new ItemObject(R.drawable.glow11));
@@ -143,7 +143,7 @@ public class Frame_GridView_Activity extends AppCompatActivity {
             actionBar.setElevation(25.0f);
         }
         //-------toolbar end -------
-        List allItems = getAllItemList();
+        List<ItemObject> allItems = getAllItemList();
         // Two columns. The layout manager is kept in a field but is not read again after this
         // setup.
         lLayout = new GridLayoutManager(Frame_GridView_Activity.this, 2);

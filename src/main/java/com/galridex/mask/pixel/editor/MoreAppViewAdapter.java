@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * Every entry in itemList must be a MoreAppItemObject, because each bind casts it.
+ * Binds each MoreAppItemObject's name, in Helper_Class.txtface, and its icon.
  */
 public class MoreAppViewAdapter extends RecyclerView.Adapter<MoreAppViewHolders> {
 
-    private List itemList;
+    private List<MoreAppItemObject> itemList;
     private Context context;
 
-    public MoreAppViewAdapter(Context context, List itemList) {
+    public MoreAppViewAdapter(Context context, List<MoreAppItemObject> itemList) {
         this.itemList = itemList;
         this.context = context;
     }
@@ -37,9 +37,9 @@ public class MoreAppViewAdapter extends RecyclerView.Adapter<MoreAppViewHolders>
 
     @Override
     public void onBindViewHolder(MoreAppViewHolders moreAppViewHolders, int i) {
-        moreAppViewHolders.appName.setText(((MoreAppItemObject) itemList.get(i)).getName());
+        moreAppViewHolders.appName.setText(itemList.get(i).getName());
         moreAppViewHolders.appName.setTypeface(Helper_Class.txtface);
-        moreAppViewHolders.appPhoto.setImageResource(((MoreAppItemObject) itemList.get(i)).getPhoto());
+        moreAppViewHolders.appPhoto.setImageResource(itemList.get(i).getPhoto());
     }
 
     @Override

@@ -17,9 +17,9 @@ public class MoreAppViewHolders extends RecyclerView.ViewHolder implements View.
     public static Context ctx;
     public TextView appName;
     public ImageView appPhoto;
-    List itemList;
+    List<MoreAppItemObject> itemList;
 
-    public MoreAppViewHolders(View itemView, List itemList) {
+    public MoreAppViewHolders(View itemView, List<MoreAppItemObject> itemList) {
         super(itemView);
         itemView.setOnClickListener(this);
         // The field is static, so all holders share the context of the most recently created one.
@@ -33,7 +33,7 @@ public class MoreAppViewHolders extends RecyclerView.ViewHolder implements View.
     @Override
     public void onClick(View view) {
         // The adapter position at click time indexes the list shared with the adapter.
-        Uri uri = Uri.parse(((MoreAppItemObject)itemList.get(getPosition())).getLink());
+        Uri uri = Uri.parse(itemList.get(getPosition()).getLink());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // With no app to handle the link, startActivity throws ActivityNotFoundException. A toast
         // is shown instead.

@@ -13,10 +13,10 @@ import java.util.List;
  */
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolders>{
 
-    private List itemList;
+    private List<ItemObject> itemList;
     private Context context;
 
-    public RecyclerViewAdapter(Context context, List itemList) {
+    public RecyclerViewAdapter(Context context, List<ItemObject> itemList) {
         this.itemList = itemList;
         this.context = context;
     }
@@ -28,8 +28,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerViewHolders recyclerViewHolders, int i) {
-        // Assumes every entry is an ItemObject. Any other type throws ClassCastException.
-        recyclerViewHolders.framePhoto.setImageResource(((ItemObject) itemList.get(i)).getPhoto());
+        recyclerViewHolders.framePhoto.setImageResource(itemList.get(i).getPhoto());
     }
 
     @Override

@@ -21,11 +21,11 @@ public class Start_Activity extends AppCompatActivity {
     /**
      * Names, icons and links come from three resource arrays of the same order.
      */
-    private List getMoreAppList() {
+    private List<MoreAppItemObject> getMoreAppList() {
         String[] names = getResources().getStringArray(R.array.more_app_names);
         String[] links = getResources().getStringArray(R.array.more_app_links);
         TypedArray photos = getResources().obtainTypedArray(R.array.more_app_photos);
-        List allItems = new ArrayList();
+        List<MoreAppItemObject> allItems = new ArrayList<MoreAppItemObject>();
         for (int i = 0; i < names.length; i++) {
             allItems.add(new MoreAppItemObject(names[i], photos.getResourceId(i, 0), links[i]));
         }
