@@ -337,7 +337,7 @@ public class Second_Activity extends Activity {
 	}
 
 	//LoadImage Class 
-	class LoadImage extends AsyncTask{
+	class LoadImage extends AsyncTask<Bitmap, Void, Bitmap>{
 		/**
 		 * Filters Helper_Class.bmp off the UI thread behind a non-cancelable dialog, then swaps
 		 * the canvas view for the result.
@@ -359,15 +359,13 @@ public class Second_Activity extends Activity {
 		}
 
 		@Override
-		protected Bitmap doInBackground(Object... params) {
-			// The cast holds because execute receives a Bitmap[], which varargs uses as the params
-			// array itself.
-			return applyFilter((Bitmap[])params);
+		protected Bitmap doInBackground(Bitmap... params) {
+			return applyFilter(params);
 		}
 
 		@Override
-		protected void onPostExecute(Object result) {
-			showResult((Bitmap)result);
+		protected void onPostExecute(Bitmap result) {
+			showResult(result);
 
 
 		}
