@@ -469,7 +469,7 @@ public class Edit_Activity extends AppCompatActivity {
             e.printStackTrace();
         }
         //----Set Custom Effects Bitmap End ----
-        //------------AddMob Banner Ad Start---------------
+        //------------AdMob Banner Ad Start---------------
         mAdView = (AdView) findViewById(R.id.adView);
         // The banner is requested only when a network is present. Offline, the AdView stays empty.
         if (isOnline()) {
@@ -479,7 +479,7 @@ public class Edit_Activity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        //------------AddMob Banner Ad End---------------
+        //------------AdMob Banner Ad End---------------
         //-------toolbar start------------
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
         toolbar.setTitle(R.string.app_name);

@@ -116,7 +116,7 @@ public class Frame_GridView_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.grid_activity);
-        //------------AddMob Banner Ad Start---------------
+        //------------AdMob Banner Ad Start---------------
         mAdView = (AdView) findViewById(R.id.adView);
         // No ad request is made offline. The AdView then stays empty but keeps its place in the
         // layout.
@@ -127,7 +127,7 @@ public class Frame_GridView_Activity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        //------------AddMob Banner Ad End-----------------
+        //------------AdMob Banner Ad End-----------------
         //-------toolbar start------------
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
         toolbar.setTitle(R.string.app_name);
