@@ -178,7 +178,7 @@ public class Second_Activity extends Activity {
 				try{	   		
 					// The new interstitial shows itself once loaded. It replaces mInterstitialAd,
 					// dropping the listener that led to Edit_Activity.
-					setupInterstialAd();		
+					setupInterstitialAd();		
 
 					Intent in = new Intent(getApplicationContext(),Frame_GridView_Activity.class);
 					// CLEAR_TOP removes activities above an existing Frame_GridView_Activity
@@ -442,7 +442,7 @@ public class Second_Activity extends Activity {
 	/**
 	 * Builds a fresh interstitial that shows itself as soon as it loads.
 	 */
-	final void setupInterstialAd()
+	final void setupInterstitialAd()
 	{
 		mInterstitialAd = new InterstitialAd(Second_Activity.this);
 		mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitials));
